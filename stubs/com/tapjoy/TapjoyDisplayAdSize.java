@@ -1,0 +1,6 @@
+// Stand-in for Tapjoy's SDK.
+package com.tapjoy;
+
+public class TapjoyDisplayAdSize {
+    public static final String TJC_AD_BANNERSIZE_320X50 = "320x50";
+}
