@@ -126,6 +126,7 @@ public class UnityAndroidActivity extends UnityPlayerActivity implements TapjoyN
         // Once this is cleared, DataCache calls fall back to their defaults and addVitualCash has
         // no context.
         currentActivity = null;
+        isRunning = false;
         Apsalar.endSession(); // record session with apsalar servers
         super.onDestroy();
     }
@@ -262,12 +263,16 @@ public class UnityAndroidActivity extends UnityPlayerActivity implements TapjoyN
     private RelativeLayout _admobLayout;
     private RelativeLayout.LayoutParams _adParams;
 
-    public void setAdmobPos(int x, int y) {
-        // The ad view must already be the first child of _admobLayout. Only its margins change
-        // here and no layout is requested.
-        _adParams = (RelativeLayout.LayoutParams) _admobLayout.getChildAt(0).getLayoutParams();
-        _adParams.leftMargin = x;
-        _adParams.topMargin = y;
+    public void setAdmobPos(final int x, final int y) {
+        // The ad view must already be the first child of _admobLayout. It moves on the UI thread.
+        runOnUiThread(new Runnable() {
+            public void run() {
+                _adParams = (RelativeLayout.LayoutParams) _admobLayout.getChildAt(0).getLayoutParams();
+                _adParams.leftMargin = x;
+                _adParams.topMargin = y;
+                _admobLayout.requestLayout();
+            }
+        });
     }
 
     public void showChartBoost() {
