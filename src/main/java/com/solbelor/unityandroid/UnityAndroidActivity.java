@@ -123,7 +123,7 @@ public class UnityAndroidActivity extends UnityPlayerActivity implements TapjoyN
     }
 
     public void onDestroy() {
-        // Once this is cleared, DataCache calls fall back to their defaults and addVitualCash has
+        // Once this is cleared, DataCache calls fall back to their defaults and addVirtualCash has
         // no context.
         currentActivity = null;
         isRunning = false;
@@ -244,7 +244,7 @@ public class UnityAndroidActivity extends UnityPlayerActivity implements TapjoyN
         // Zero is ignored, so nothing is reported or sent to Unity. Negative counts pass through.
         if (count != 0) {
             PayUtil.submitPaymentOfferWall(this, count, null);
-            addVitualCash(count);
+            addVirtualCash(count);
         }
     }
 
@@ -285,7 +285,7 @@ public class UnityAndroidActivity extends UnityPlayerActivity implements TapjoyN
 
     // ///////////////////////pay/////////////////////////
     // save virtual money in locally
-    private void addVitualCash(int count) {
+    private void addVirtualCash(int count) {
         // Relies on currentActivity, which is null after onDestroy.
         DataCache.addVirtualCash(UnityAndroidActivity.currentActivity, count);
         // Unity is told only after the stored total has been updated, so it reads the new value.
