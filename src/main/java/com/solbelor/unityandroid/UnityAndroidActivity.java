@@ -203,7 +203,7 @@ public class UnityAndroidActivity extends UnityPlayerActivity implements TapjoyN
         // later without it, so a newer callback can replace the text before the toast shows.
         synchronized (lock) {
             addVirtualCoins(_tapjoyTempCount);
-            _successMessage = UnityAndroidActivity.this.getSuccessMesage(_tapjoyTempCount);
+            _successMessage = getSuccessMesage(_tapjoyTempCount);
             _tapjoyTempCount = 0;
             Log.e("OFFERWALL", "getSpendPointsResponse");
             notifyGetSuccess();
@@ -230,7 +230,7 @@ public class UnityAndroidActivity extends UnityPlayerActivity implements TapjoyN
             int value = (int) response.getDeltaOfCoins();
             addVirtualCoins(value);
             Log.e("OFFERWALL", "onSPCurrencyDeltaReceived");
-            _successMessage = UnityAndroidActivity.this.getSuccessMesage(value);
+            _successMessage = getSuccessMesage(value);
 
             if (value > 0) {
                 notifyGetSuccess();
@@ -293,9 +293,7 @@ public class UnityAndroidActivity extends UnityPlayerActivity implements TapjoyN
     }
 
     public String getSuccessMesage(float count) {
-        return StringUtil
-                .format(UnityAndroidActivity.this
-                        .getString(R.string.OFFERWALL_GET_POINTS), count);
+        return StringUtil.format(getString(R.string.OFFERWALL_GET_POINTS), count);
     }
 
     /**
